@@ -1,0 +1,44 @@
+package com.netease.nim.uikit.business.contact.selector.activity.entity;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+/**
+ * A contact row; type is whether it is ticked.
+ */
+public class Person implements MultiItemEntity {
+    private String id;
+    private String user_nickname;
+    private String mobile;
+    private String company;
+    private String identifier;
+    private boolean type;
+
+    public Person(String id, String user_nickname, String mobile, String company, String identifier) {
+        this.id = id;
+        this.user_nickname = user_nickname;
+        this.mobile = mobile;
+        this.company = company;
+        this.identifier = identifier;
+    }
+
+    public String getUser_nickname() {
+        return user_nickname;
+    }
+
+    public String getIdentifier() {
+        return identifier;
+    }
+
+    public boolean isType() {
+        return type;
+    }
+
+    public void setType(boolean type) {
+        this.type = type;
+    }
+
+    @Override
+    public int getItemType() {
+        return 2;
+    }
+}

@@ -1,0 +1,5 @@
+package com.welrolor.rongxin.data.bean;
+
+public class UserNicknameBean extends BaseBean {
+
+}

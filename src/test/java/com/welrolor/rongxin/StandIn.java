@@ -1,0 +1,55 @@
+package com.welrolor.rongxin;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.netease.nim.uikit.model.ApiStore;
+import com.sun.net.httpserver.HttpServer;
+import com.velnetor.normallib.wallet.ui.AddCardSecondActivity;
+
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+/**
+ * Points the app, the kit and the wallet at a fresh stand-in server, and waits for answers.
+ */
+public final class StandIn {
+    private static HttpServer server;
+
+    public static void start() throws Exception {
+        server = StandInServer.start(0);
+        pointAt("http://localhost:" + server.getAddress().getPort() + "/");
+    }
+
+    public static void pointAt(String url) {
+        ApiStore.BASE_URL = url;
+        AddCardSecondActivity.BASE_URL = url;
+    }
+
+    public static void stop() {
+        server.stop(0);
+    }
+
+    /**
+     * Taps the view and runs what the tap posted, as ButterKnife takes no second tap until then.
+     */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the main looper until done holds, for at most five seconds.
+     */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
