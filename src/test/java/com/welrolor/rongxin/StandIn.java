@@ -10,6 +10,7 @@ import com.netease.nim.uikit.model.ApiStore;
 import com.sun.net.httpserver.HttpServer;
 import com.velnetor.normallib.wallet.ui.AddCardSecondActivity;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -43,12 +44,20 @@ public final class StandIn {
     }
 
     /**
+     * Lets an answer that nothing shows arrive, then runs the main looper.
+     */
+    public static void settle() throws InterruptedException {
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    /**
      * Runs the main looper until done holds, for at most five seconds.
      */
     public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         assertTrue(done.getAsBoolean());
     }

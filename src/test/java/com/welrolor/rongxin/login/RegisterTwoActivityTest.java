@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
@@ -63,8 +62,7 @@ public class RegisterTwoActivityTest {
         RegisterTwoActivity activity = open("13800000001");
         fill(activity, "小明", "secret1");
         StandIn.tap(activity.findViewById(R.id.btn_ok));
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
+        StandIn.settle();
         assertFalse(activity.isFinishing());
     }
 

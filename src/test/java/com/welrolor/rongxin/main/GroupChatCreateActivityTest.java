@@ -1,0 +1,75 @@
+package com.welrolor.rongxin.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.welrolor.rongxin.R;
+import com.welrolor.rongxin.StandIn;
+import com.welrolor.rongxin.main.activity.GroupChatCreateActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+
+@RunWith(RobolectricTestRunner.class)
+public class GroupChatCreateActivityTest {
+    GroupChatCreateActivity activity;
+    RecyclerView rv;
+
+    @Before
+    public void open() throws Exception {
+        StandIn.start();
+        activity = Robolectric.buildActivity(GroupChatCreateActivity.class).setup().get();
+        rv = activity.findViewById(R.id.rv);
+        StandIn.await(() -> rv.getAdapter().getItemCount() == 4);
+    }
+
+    @After
+    public void stopServer() {
+        StandIn.stop();
+    }
+
+    private void tapRow(int position) throws Exception {
+        StandIn.await(() -> rv.findViewHolderForAdapterPosition(position) != null);
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        StandIn.settle();
+    }
+
+    @Test
+    public void okReturnsTickedIdentifiersAndName() throws Exception {
+        tapRow(0);
+        tapRow(1);
+        ((EditText) activity.findViewById(R.id.search)).setText(" 项目群 ");
+        StandIn.tap(activity.findViewById(R.id.btn_ok));
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(Collections.singletonList("u1"), result.getStringArrayListExtra("RESULT_DATA"));
+        assertEquals("项目群", result.getStringExtra("name"));
+    }
+
+    @Test
+    public void okWithoutNameOrContactToastsAndStays() throws Exception {
+        tapRow(0);
+        tapRow(1);
+        StandIn.tap(activity.findViewById(R.id.btn_ok));
+        assertEquals("请输入群名称", ShadowToast.getTextOfLatestToast());
+
+        tapRow(1);
+        ((EditText) activity.findViewById(R.id.search)).setText("项目群");
+        StandIn.tap(activity.findViewById(R.id.btn_ok));
+        assertEquals("请选择至少一个联系人！", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+}

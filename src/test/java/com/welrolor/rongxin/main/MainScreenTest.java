@@ -1,0 +1,106 @@
+package com.welrolor.rongxin.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.FragmentManager;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.netease.nim.uikit.ConstantUtils;
+import com.welrolor.rongxin.R;
+import com.welrolor.rongxin.StandIn;
+import com.welrolor.rongxin.main.activity.MainActivity;
+import com.welrolor.rongxin.main.fragment.ContactFragment;
+import com.welrolor.rongxin.main.fragment.SelfInfoTagFragment;
+import com.welrolor.rongxin.main.model.MainTabTwo;
+import com.welrolor.rongxin.main.reminder.ReminderId;
+import com.welrolor.rongxin.main.reminder.ReminderSettings;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    @Before
+    public void startServer() throws Exception {
+        StandIn.start();
+    }
+
+    @After
+    public void stopServer() {
+        StandIn.stop();
+        ConstantUtils.ROLE_ID = 0;
+    }
+
+    private static MainActivity open(int role) throws Exception {
+        ConstantUtils.ROLE_ID = role;
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.settle();
+        return activity;
+    }
+
+    private static String titles(MainActivity activity) {
+        ViewPager pager = activity.findViewById(R.id.main_tab_pager);
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            titles.append(pager.getAdapter().getPageTitle(i)).append(' ');
+        }
+        return titles.toString().trim();
+    }
+
+    @Test
+    public void otherRolesGetSessionsAndSelfInfoInPlace() throws Exception {
+        MainActivity activity = open(0);
+        assertEquals("会话 我的", titles(activity));
+        FragmentManager fm = activity.getSupportFragmentManager();
+        assertTrue(fm.findFragmentById(R.id.chat_room_tab_fragment) instanceof SelfInfoTagFragment);
+    }
+
+    @Test
+    public void managersGetTheContactsTabWithTheServedGroups() throws Exception {
+        MainActivity activity = open(1);
+        assertEquals("会话 通讯录 我的", titles(activity));
+        ContactFragment contacts = (ContactFragment) activity.getSupportFragmentManager().findFragmentById(R.id.contact_tab_fragment);
+        RecyclerView rv = contacts.getView().findViewById(R.id.rv);
+        StandIn.await(() -> rv.getAdapter().getItemCount() == 4);
+        TextView pinned = contacts.getView().findViewById(R.id.name);
+        assertEquals("超级管理员", pinned.getText().toString());
+        assertEquals("管理员", ((TextView) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.name)).getText().toString());
+
+        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        StandIn.await(() -> rv.getAdapter().getItemCount() == 6);
+        StandIn.await(() -> rv.findViewHolderForAdapterPosition(2) != null);
+        assertEquals("李经理", ((TextView) rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.name)).getText().toString());
+
+        MockWebServer refusing = new MockWebServer();
+        refusing.enqueue(new MockResponse().setBody("{\"code\":40001,\"msg\":\"token expired\"}"));
+        refusing.start();
+        StandIn.pointAt(refusing.url("/").toString());
+        contacts.getdata();
+        refusing.takeRequest();
+        StandIn.settle();
+        refusing.shutdown();
+        assertEquals(6, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void unreadCountIsCappedAndTabsAreLookedUp() {
+        assertEquals(99, ReminderSettings.unreadMessageShowRule(150));
+        assertEquals(7, ReminderSettings.unreadMessageShowRule(7));
+        assertEquals(MainTabTwo.CONTACT, MainTabTwo.fromReminderId(ReminderId.CONTACT));
+        assertEquals(MainTabTwo.RECENT_CONTACTS, MainTabTwo.fromTabIndex(0));
+        assertNull(MainTabTwo.fromReminderId(ReminderId.INVALID));
+        assertNull(MainTabTwo.fromTabIndex(2));
+    }
+}
