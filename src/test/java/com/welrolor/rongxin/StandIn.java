@@ -10,18 +10,22 @@ import com.netease.nim.uikit.model.ApiStore;
 import com.sun.net.httpserver.HttpServer;
 import com.velnetor.normallib.wallet.ui.AddCardSecondActivity;
 
+import org.junit.rules.ExternalResource;
+
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 
 /**
- * Points the app, the kit and the wallet at a fresh stand-in server, and waits for answers.
+ * As a rule, points the app, the kit and the wallet at a fresh stand-in server for each test; and
+ * waits for answers.
  */
-public final class StandIn {
-    private static HttpServer server;
+public final class StandIn extends ExternalResource {
+    private HttpServer server;
 
-    public static void start() throws Exception {
+    @Override
+    protected void before() throws Exception {
         server = StandInServer.start(0);
         pointAt("http://localhost:" + server.getAddress().getPort() + "/");
     }
@@ -31,7 +35,8 @@ public final class StandIn {
         AddCardSecondActivity.BASE_URL = url;
     }
 
-    public static void stop() {
+    @Override
+    protected void after() {
         server.stop(0);
     }
 

@@ -15,8 +15,8 @@ import com.welrolor.rongxin.StandIn;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,19 +24,15 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class KitComponentsTest {
+    @Rule
+    public final StandIn standIn = new StandIn();
     KitExampleActivity activity;
     RecyclerView phrases;
 
     @Before
     public void open() throws Exception {
-        StandIn.start();
         activity = Robolectric.buildActivity(KitExampleActivity.class).setup().get();
         phrases = activity.findViewById(R.id.recommend_list);
-    }
-
-    @After
-    public void stopServer() {
-        StandIn.stop();
     }
 
     private View action() {

@@ -18,8 +18,8 @@ import com.welrolor.rongxin.StandIn;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,17 +30,13 @@ import java.util.Observer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddCardTest {
+    @Rule
+    public final StandIn standIn = new StandIn();
     AddCardFirstActivity first;
 
     @Before
-    public void startServer() throws Exception {
-        StandIn.start();
+    public void openFirstScreen() {
         first = Robolectric.buildActivity(AddCardFirstActivity.class).setup().get();
-    }
-
-    @After
-    public void stopServer() {
-        StandIn.stop();
     }
 
     private AddCardSecondActivity submit(String cardNo, String phone) {

@@ -13,8 +13,7 @@ import android.widget.EditText;
 import com.welrolor.rongxin.R;
 import com.welrolor.rongxin.StandIn;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,16 +23,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTwoActivityTest {
-
-    @Before
-    public void startServer() throws Exception {
-        StandIn.start();
-    }
-
-    @After
-    public void stopServer() {
-        StandIn.stop();
-    }
+    @Rule
+    public final StandIn standIn = new StandIn();
 
     private RegisterTwoActivity open(String phone) {
         Intent intent = new Intent().putExtra("phone", phone).putExtra("code", "1234");

@@ -13,8 +13,8 @@ import com.welrolor.rongxin.R;
 import com.welrolor.rongxin.StandIn;
 import com.welrolor.rongxin.main.activity.GroupChatCreateActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,20 +25,16 @@ import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatCreateActivityTest {
+    @Rule
+    public final StandIn standIn = new StandIn();
     GroupChatCreateActivity activity;
     RecyclerView rv;
 
     @Before
     public void open() throws Exception {
-        StandIn.start();
         activity = Robolectric.buildActivity(GroupChatCreateActivity.class).setup().get();
         rv = activity.findViewById(R.id.rv);
         StandIn.await(() -> rv.getAdapter().getItemCount() == 4);
-    }
-
-    @After
-    public void stopServer() {
-        StandIn.stop();
     }
 
     private void tapRow(int position) throws Exception {
