@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.welrolor.rongxin.R;
 import com.welrolor.rongxin.StandIn;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -53,6 +56,19 @@ public class GroupChatCreateActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(Collections.singletonList("u1"), result.getStringArrayListExtra("RESULT_DATA"));
         assertEquals("项目群", result.getStringExtra("name"));
+    }
+
+    @Test
+    @Config(qualifiers = "h360dp")
+    public void scrollingMovesThePinnedHeaderToTheTopGroup() throws Exception {
+        TextView pinned = ((ViewGroup) rv.getParent()).getChildAt(1).findViewById(R.id.name);
+        assertEquals("超级管理员", pinned.getText().toString());
+        for (int position = 3; position >= 0; position--) {
+            tapRow(position);
+        }
+        rv.scrollBy(0, 100);
+        StandIn.settle();
+        assertEquals("管理员", pinned.getText().toString());
     }
 
     @Test

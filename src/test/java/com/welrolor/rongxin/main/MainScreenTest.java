@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.netease.nim.uikit.ConstantUtils;
@@ -70,7 +71,7 @@ public class MainScreenTest {
         ContactFragment contacts = (ContactFragment) activity.getSupportFragmentManager().findFragmentById(R.id.contact_tab_fragment);
         RecyclerView rv = contacts.getView().findViewById(R.id.rv);
         StandIn.await(() -> rv.getAdapter().getItemCount() == 4);
-        TextView pinned = contacts.getView().findViewById(R.id.name);
+        TextView pinned = ((ViewGroup) rv.getParent()).getChildAt(1).findViewById(R.id.name);
         assertEquals("超级管理员", pinned.getText().toString());
         assertEquals("管理员", ((TextView) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.name)).getText().toString());
 
