@@ -16,9 +16,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
-import java.util.Set;
 import java.util.function.Function;
 
 /**
@@ -30,15 +28,15 @@ import java.util.function.Function;
  */
 public class StandInServer {
     private final JsonObject seed;
-    private final Set<String> mobiles = new HashSet<>();
-    private final Map<String, String> registered = new HashMap<>();
+    private final Map<String, String> nicknames = new HashMap<>();
     private boolean cardBound;
 
     private StandInServer() {
         seed = new Gson().fromJson(new InputStreamReader(StandInServer.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8), JsonObject.class);
         for (Map.Entry<String, JsonElement> level : seed.getAsJsonObject("users").entrySet()) {
             for (JsonElement user : level.getValue().getAsJsonArray()) {
-                mobiles.add(user.getAsJsonObject().get("mobile").getAsString());
+                JsonObject fields = user.getAsJsonObject();
+                nicknames.put(fields.get("mobile").getAsString(), fields.get("user_nickname").getAsString());
             }
         }
     }
@@ -128,11 +126,9 @@ public class StandInServer {
                 return answer(10001, key + " is empty");
             }
         }
-        String mobile = form.get("mobile");
-        if (!mobiles.add(mobile)) {
+        if (nicknames.putIfAbsent(form.get("mobile"), form.get("user_nickname")) != null) {
             return answer(10002, "mobile already registered");
         }
-        registered.put(mobile, form.get("user_nickname"));
         return answer(20000, "registered");
     }
 
