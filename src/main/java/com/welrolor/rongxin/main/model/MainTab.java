@@ -31,15 +31,6 @@ public enum MainTab {
         this.layoutId = layoutId;
     }
 
-    public static final MainTab fromReminderId(int reminderId) {
-        for (MainTab tab : MainTab.values()) {
-            if (tab.reminderId == reminderId) {
-                return tab;
-            }
-        }
-        return null;
-    }
-
     public static final MainTab fromTabIndex(int tabIndex) {
         for (MainTab tab : MainTab.values()) {
             if (tab.tabIndex == tabIndex) {
