@@ -23,6 +23,7 @@ import com.welrolor.rongxin.R;
 import com.welrolor.rongxin.data.bean.RegisterSubmitBean;
 import com.welrolor.rongxin.model.ApiService;
 import com.welrolor.rongxin.model.ApiStore;
+import com.netease.nim.uikit.common.ToastHelper;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -126,7 +127,7 @@ public class RegisterTwoActivity extends AppCompatActivity {
                 // SHOW starts false, so the first tap reveals the password and the next tap masks
                 // it again.
                 if (!SHOW) {
-                    password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     passwordToggleIcon.setBackgroundResource(R.drawable.aicon_05);
                     SHOW = SHOW ? false : true;
                 } else {
@@ -161,7 +162,8 @@ public class RegisterTwoActivity extends AppCompatActivity {
                     public void onNext(@NonNull RegisterSubmitBean registerSubmitBean) {
 
                         // Only 20000 counts as success. It returns result code 1 with extra type=1
-                        // to the caller. Any other code, or an error, leaves this screen open.
+                        // to the caller. Any other code, or an error, leaves this screen open. An
+                        // error also shows the network-error toast.
                         if (registerSubmitBean.getCode() == 20000) {
                             Intent intent = new Intent();
                             intent.putExtra("type", 1);
@@ -172,7 +174,7 @@ public class RegisterTwoActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        ToastHelper.showToast(RegisterTwoActivity.this, getString(R.string.jrmf_w_net_error_l));
                     }
 
                     @Override

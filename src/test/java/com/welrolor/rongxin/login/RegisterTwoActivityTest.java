@@ -71,7 +71,7 @@ public class RegisterTwoActivityTest {
         EditText password = activity.findViewById(R.id.password);
         View icon = activity.findViewById(R.id.bs);
         StandIn.tap(activity.findViewById(R.id.btn_show));
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
         assertEquals(R.drawable.aicon_05, shadowOf(icon.getBackground()).getCreatedFromResId());
         StandIn.tap(activity.findViewById(R.id.btn_show));
         assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, password.getInputType());

@@ -29,6 +29,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -89,6 +97,53 @@ public class MainScreenTest {
         StandIn.settle();
         refusing.shutdown();
         assertEquals(6, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    @Config(qualifiers = "h360dp")
+    public void afterARefreshScrollingUpInTheFirstGroupKeepsItsHeader() throws Exception {
+        MainActivity activity = open(1);
+        ContactFragment contacts = (ContactFragment) activity.getSupportFragmentManager().findFragmentById(R.id.contact_tab_fragment);
+        RecyclerView rv = contacts.getView().findViewById(R.id.rv);
+        StandIn.await(() -> rv.getAdapter().getItemCount() == 4);
+        contacts.getdata();
+        StandIn.settle();
+        for (int position = 3; position >= 0; position--) {
+            final int row = position;
+            StandIn.await(() -> rv.findViewHolderForAdapterPosition(row) != null);
+            rv.findViewHolderForAdapterPosition(row).itemView.performClick();
+            StandIn.settle();
+        }
+        rv.scrollBy(0, 60);
+        rv.scrollBy(0, -5);
+        TextView pinned = ((ViewGroup) rv.getParent()).getChildAt(1).findViewById(R.id.name);
+        assertEquals("超级管理员", pinned.getText().toString());
+    }
+
+    @Test
+    public void anAnswerAfterTheContactsAreClosedIsDropped() throws Exception {
+        MockWebServer slow = new MockWebServer();
+        MockResponse answer = new MockResponse().setHeadersDelay(500, TimeUnit.MILLISECONDS)
+                .setBody("{\"code\":20000,\"data\":{\"list\":{\"first_level\":[{\"id\":\"1\",\"user_nickname\":\"王总\"}],"
+                        + "\"second_level\":[],\"third_level\":[],\"fourth_level\":[],\"fifth_level\":[]}}}");
+        slow.enqueue(answer);
+        slow.enqueue(answer);
+        slow.start();
+        StandIn.pointAt(slow.url("/").toString());
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            ConstantUtils.ROLE_ID = 1;
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            slow.takeRequest();
+            controller.pause().stop().destroy();
+            Thread.sleep(700);
+            StandIn.settle();
+            assertEquals(new ArrayList<Throwable>(), crashes);
+        } finally {
+            RxJavaPlugins.reset();
+            slow.shutdown();
+        }
     }
 
     @Test

@@ -119,7 +119,7 @@ public class GroupChatCreateActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        ToastHelper.showToast(GroupChatCreateActivity.this, getString(R.string.jrmf_w_net_error_l));
                     }
 
                     @Override
@@ -217,7 +217,7 @@ public class GroupChatCreateActivity extends AppCompatActivity {
     private void upData2(String title) {
         if (!type) {
             for (int i = 0; i < titleName.size(); i++) {
-                if (titleName.get(i) == title) {
+                if (titleName.get(i).equals(title)) {
                     if (i > 0) {
                         type = true;
                         firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();

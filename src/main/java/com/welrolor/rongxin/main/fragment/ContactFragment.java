@@ -32,6 +32,7 @@ import com.netease.nim.uikit.common.fragment.TabFragment;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -56,6 +57,10 @@ public class ContactFragment extends TabFragment {
     ImageView headPortrait;
     String layout_name;
     Unbinder unbinder;
+    /**
+     * Requests in flight. onDestroyView drops them, so no answer reaches the unbound views.
+     */
+    CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Titles of the non-empty groups, in list order. upData2 uses it to find the group before a
      * given one.
@@ -84,7 +89,7 @@ public class ContactFragment extends TabFragment {
                 .subscribe(new Observer<UserListBean>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -95,6 +100,7 @@ public class ContactFragment extends TabFragment {
                             // This is the same instance the adapter was built with, so it is
                             // cleared and refilled in place.
                             list.clear();
+                            titleName.clear();
                             com.netease.nim.uikit.business.contact.selector.UserListBean.ListData[] first_level = userListBean.getData().getList().getFirst_level();
                             com.netease.nim.uikit.business.contact.selector.UserListBean.ListData[] second_level = userListBean.getData().getList().getSecond_level();
                             com.netease.nim.uikit.business.contact.selector.UserListBean.ListData[] third_level = userListBean.getData().getList().getThird_level();
@@ -254,6 +260,7 @@ int firstVisibleItemPosition;
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         unbinder.unbind();
     }
 
