@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.netease.nim.uikit.model.ApiStore;
@@ -46,6 +47,15 @@ public final class StandIn extends ExternalResource {
     public static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps the list's row once it is laid out, and lets what the tap starts settle.
+     */
+    public static void tapRow(RecyclerView rv, int position) throws InterruptedException {
+        await(() -> rv.findViewHolderForAdapterPosition(position) != null);
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        settle();
     }
 
     /**

@@ -40,16 +40,10 @@ public class GroupChatCreateActivityTest {
         StandIn.await(() -> rv.getAdapter().getItemCount() == 4);
     }
 
-    private void tapRow(int position) throws Exception {
-        StandIn.await(() -> rv.findViewHolderForAdapterPosition(position) != null);
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
-        StandIn.settle();
-    }
-
     @Test
     public void okReturnsTickedIdentifiersAndName() throws Exception {
-        tapRow(0);
-        tapRow(1);
+        StandIn.tapRow(rv, 0);
+        StandIn.tapRow(rv, 1);
         ((EditText) activity.findViewById(R.id.search)).setText(" 项目群 ");
         StandIn.tap(activity.findViewById(R.id.btn_ok));
         Intent result = shadowOf(activity).getResultIntent();
@@ -64,7 +58,7 @@ public class GroupChatCreateActivityTest {
         TextView pinned = ((ViewGroup) rv.getParent()).getChildAt(1).findViewById(R.id.name);
         assertEquals("超级管理员", pinned.getText().toString());
         for (int position = 3; position >= 0; position--) {
-            tapRow(position);
+            StandIn.tapRow(rv, position);
         }
         rv.scrollBy(0, 100);
         StandIn.settle();
@@ -73,12 +67,12 @@ public class GroupChatCreateActivityTest {
 
     @Test
     public void okWithoutNameOrContactToastsAndStays() throws Exception {
-        tapRow(0);
-        tapRow(1);
+        StandIn.tapRow(rv, 0);
+        StandIn.tapRow(rv, 1);
         StandIn.tap(activity.findViewById(R.id.btn_ok));
         assertEquals("请输入群名称", ShadowToast.getTextOfLatestToast());
 
-        tapRow(1);
+        StandIn.tapRow(rv, 1);
         ((EditText) activity.findViewById(R.id.search)).setText("项目群");
         StandIn.tap(activity.findViewById(R.id.btn_ok));
         assertEquals("请选择至少一个联系人！", ShadowToast.getTextOfLatestToast());

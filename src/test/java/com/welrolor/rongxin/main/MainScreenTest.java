@@ -109,10 +109,7 @@ public class MainScreenTest {
         contacts.getdata();
         StandIn.settle();
         for (int position = 3; position >= 0; position--) {
-            final int row = position;
-            StandIn.await(() -> rv.findViewHolderForAdapterPosition(row) != null);
-            rv.findViewHolderForAdapterPosition(row).itemView.performClick();
-            StandIn.settle();
+            StandIn.tapRow(rv, position);
         }
         rv.scrollBy(0, 60);
         rv.scrollBy(0, -5);
@@ -126,7 +123,6 @@ public class MainScreenTest {
         MockResponse answer = new MockResponse().setHeadersDelay(500, TimeUnit.MILLISECONDS)
                 .setBody("{\"code\":20000,\"data\":{\"list\":{\"first_level\":[{\"id\":\"1\",\"user_nickname\":\"王总\"}],"
                         + "\"second_level\":[],\"third_level\":[],\"fourth_level\":[],\"fifth_level\":[]}}}");
-        slow.enqueue(answer);
         slow.enqueue(answer);
         slow.start();
         StandIn.pointAt(slow.url("/").toString());
