@@ -7,7 +7,11 @@ import android.widget.EditText;
 
 import com.velnetor.normallib.R;
 import com.velnetor.normallib.base.fragment.DialogDisplay;
+import com.velnetor.normallib.base.http.OkHttpModelCallBack;
 import com.velnetor.normallib.base.manager.CusActivityManager;
+import com.velnetor.normallib.base.utils.ToastUtil;
+import com.velnetor.normallib.wallet.c.a;
+import com.velnetor.normallib.wallet.http.model.e;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -15,7 +19,7 @@ import okhttp3.Request;
 
 /**
  * Adding a bank card, step 2: the phone on the card, then the bind-card request, whose answer
- * AddCardSecondActivity$2 handles. This class declares no anonymous class, as that name is taken.
+ * BindCardCallBack handles.
  */
 public class AddCardSecondActivity extends Activity {
     /**
@@ -38,6 +42,44 @@ public class AddCardSecondActivity extends Activity {
         DialogDisplay.getInstance().dialogLoading(this);
         FormBody form = new FormBody.Builder().add("cardNo", cardNo).add("mobile", phone).build();
         new OkHttpClient().newCall(new Request.Builder().url(BASE_URL + "wallet/bind_card").post(form).build())
-                .enqueue(new AddCardSecondActivity$2(this));
+                .enqueue(new BindCardCallBack(this));
+    }
+
+    static class BindCardCallBack extends OkHttpModelCallBack<e> {
+        final AddCardSecondActivity activity;
+
+        BindCardCallBack(AddCardSecondActivity addCardSecondActivity) {
+            this.activity = addCardSecondActivity;
+        }
+
+        @Override
+        public void onSuccess(e response) {
+            // The loading dialog is closed before anything else, on every outcome, including a null
+            // response.
+            DialogDisplay.getInstance().dialogCloseLoading(this.activity);
+            // A null response gets the same network-error toast as onFail.
+            if (response == null) {
+                ToastUtil.showToast(this.activity.context, this.activity.getString(R.string.jrmf_w_net_error_l));
+            } else if (response.isSuccess()) {
+                ToastUtil.showToast(this.activity.context, this.activity.getString(R.string.jrmf_w_add_card_suc));
+                a.a().b();
+                // Any non-zero isSetPwd opens SetPayPwdActivity first; both card screens are finished
+                // either way.
+                if (response.isSetPwd != 0) {
+                    SetPayPwdActivity.a(this.activity.context, 5);
+                }
+                CusActivityManager.getInstance().finishActivity(AddCardFirstActivity.class);
+                this.activity.finish();
+            } else {
+                // Any other failure shows the server's respmsg as given.
+                ToastUtil.showToast(this.activity.context, response.respmsg);
+            }
+        }
+
+        @Override
+        public void onFail(String error) {
+            DialogDisplay.getInstance().dialogCloseLoading(this.activity);
+            ToastUtil.showToast(this.activity.context, this.activity.getString(R.string.jrmf_w_net_error_l));
+        }
     }
 }
