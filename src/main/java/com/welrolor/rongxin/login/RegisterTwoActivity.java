@@ -53,7 +53,7 @@ public class RegisterTwoActivity extends AppCompatActivity {
     Button btnOk;
     @BindView(R.id.bs)
     ImageView passwordToggleIcon;
-    boolean SHOW = false;
+    boolean passwordShown = false;
     String phone;
     String code;
 
@@ -124,14 +124,14 @@ public class RegisterTwoActivity extends AppCompatActivity {
                 finish();
                 break;
             case R.id.btn_show:
-                // SHOW starts false, so the first tap reveals the password and the next tap masks
-                // it again.
-                if (!SHOW) {
+                // passwordShown starts false, so the first tap reveals the password and the next
+                // tap masks it again.
+                if (!passwordShown) {
                     password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     passwordToggleIcon.setBackgroundResource(R.drawable.aicon_05);
-                    SHOW = SHOW ? false : true;
+                    passwordShown = !passwordShown;
                 } else {
-                    SHOW = SHOW ? false : true;
+                    passwordShown = !passwordShown;
                     passwordToggleIcon.setBackgroundResource(R.drawable.aicon_04);
                     password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }

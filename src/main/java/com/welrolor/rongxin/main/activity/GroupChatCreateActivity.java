@@ -61,18 +61,18 @@ public class GroupChatCreateActivity extends AppCompatActivity {
     ContactAdapter contactAdapter;
     String layout_name;
     /**
-     * This latch stops upData2 from stepping the header back more than once while the first
-     * visible position stays the same.
+     * This latch stops showHeaderBefore from stepping the header back more than once while the
+     * first visible position stays the same.
      */
-    boolean type = false;
+    boolean stepBackBlocked = false;
     @BindView(R.id.search)
     EditText search;
 
     LinearLayoutManager linearLayoutManager;
     int firstVisibleItemPosition;
     /**
-     * Titles of the non-empty groups only, in insertion order. upData2 uses index i-1 to find the
-     * group above.
+     * Titles of the non-empty groups only, in insertion order. showHeaderBefore uses index i-1 to
+     * find the group above.
      */
     ArrayList<String> titleName = new ArrayList<>();
 
@@ -149,7 +149,7 @@ public class GroupChatCreateActivity extends AppCompatActivity {
                 if (stickview != null && stickview.getContentDescription() != null) {
                     if (!TextUtils.equals(name.getText(), stickview.getContentDescription())) {
                         name.setText(stickview.getContentDescription());
-                        upData(name.getText().toString());
+                        showHeader(name.getText().toString());
                     }
                 }
 
@@ -179,7 +179,7 @@ public class GroupChatCreateActivity extends AppCompatActivity {
                                 }
                             }
                         } else if (transViewStatus == 3) {
-                            type = true;
+                            stepBackBlocked = true;
                             itemLayout.setTranslationY(0);
                         }
                     }
@@ -194,7 +194,7 @@ public class GroupChatCreateActivity extends AppCompatActivity {
                                     dealtY = 0;
                                 }
                                 itemLayout.setTranslationY(dealtY);
-                                upData2(name.getText().toString());
+                                showHeaderBefore(name.getText().toString());
                             } else {
                                 itemLayout.setTranslationY(0);
                             }
@@ -203,9 +203,9 @@ public class GroupChatCreateActivity extends AppCompatActivity {
                         }
 
                         // Clears the latch once the first visible position moves off the one
-                        // upData2 recorded.
+                        // showHeaderBefore recorded.
                         if (firstVisibleItemPosition != linearLayoutManager.findFirstVisibleItemPosition()) {
-                            type = false;
+                            stepBackBlocked = false;
                         }
 
                     }
@@ -214,14 +214,14 @@ public class GroupChatCreateActivity extends AppCompatActivity {
         });
     }
 
-    private void upData2(String title) {
-        if (!type) {
+    private void showHeaderBefore(String title) {
+        if (!stepBackBlocked) {
             for (int i = 0; i < titleName.size(); i++) {
                 if (titleName.get(i).equals(title)) {
                     if (i > 0) {
-                        type = true;
+                        stepBackBlocked = true;
                         firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
-                        upData(titleName.get(i - 1));
+                        showHeader(titleName.get(i - 1));
                         break;
                     }
                 }
@@ -232,7 +232,7 @@ public class GroupChatCreateActivity extends AppCompatActivity {
     /**
      * Sets the header text and icon. A title outside the five known ones keeps the previous icon.
      */
-    private void upData(String title) {
+    private void showHeader(String title) {
         name.setText(title);
         switch (title) {
             case "超级管理员":
@@ -293,10 +293,10 @@ public class GroupChatCreateActivity extends AppCompatActivity {
         List<MultiItemEntity> data = contactAdapter.getData();
         ArrayList<String> id_list = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {
-            // Type-2 entries are cast to Person. isType() marks the contact as selected.
+            // Type-2 entries are cast to Person. isChecked() marks the contact as selected.
             if (data.get(i).getItemType() == 2) {
                 Person person= (Person) data.get(i);
-                if (person.isType()) {
+                if (person.isChecked()) {
                     id_list.add(((Person) data.get(i)).getIdentifier());
                 }
 

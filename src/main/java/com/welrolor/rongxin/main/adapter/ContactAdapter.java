@@ -126,7 +126,7 @@ public class ContactAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
                 // Selection is stored on the Person, so a recycled view shows the right state. The
                 // click toggles the model and the view together to keep them in sync. showCheckBox
                 // only hides the box; clicks still toggle the selection.
-                if (person.isType()){
+                if (person.isChecked()){
                     helper.getView(R.id.btn_ck).setSelected(true);
                 }else{
                     helper.getView(R.id.btn_ck).setSelected(false);
@@ -135,11 +135,11 @@ public class ContactAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
                     @Override
                     public void onClick(View v) {
 
-                        if (person.isType()){
-                            person.setType(false);
+                        if (person.isChecked()){
+                            person.setChecked(false);
                             helper.getView(R.id.btn_ck).setSelected(false);
                         }else{
-                            person.setType(true);
+                            person.setChecked(true);
                             helper.getView(R.id.btn_ck).setSelected(true);
                         }
 

@@ -62,8 +62,8 @@ public class ContactFragment extends TabFragment {
      */
     CompositeDisposable disposables = new CompositeDisposable();
     /**
-     * Titles of the non-empty groups, in list order. upData2 uses it to find the group before a
-     * given one.
+     * Titles of the non-empty groups, in list order. showHeaderBefore uses it to find the group
+     * before a given one.
      */
     ArrayList<String>titleName=new ArrayList<>();
     public static Fragment getInstance() {
@@ -149,7 +149,7 @@ public class ContactFragment extends TabFragment {
                 if (stickview != null && stickview.getContentDescription() != null) {
                     if (!TextUtils.equals(name.getText(), stickview.getContentDescription())) {
                         name.setText(stickview.getContentDescription());
-                        upData(name.getText().toString());
+                        showHeader(name.getText().toString());
                     }
                 }
 
@@ -174,9 +174,9 @@ public class ContactFragment extends TabFragment {
                                 itemLayout.setTranslationY(0f);
                             }
                         } else if (transViewStatus==contactAdapter.NONE_STICKY_VIEW){
-                            // Scrolling down into person rows sets the flag, which stops upData2
-                            // from stepping back a group.
-                            type=true;
+                            // Scrolling down into person rows sets the flag, which stops
+                            // showHeaderBefore from stepping back a group.
+                            stepBackBlocked=true;
                             itemLayout.setTranslationY(0f);
                             }
                         }
@@ -191,14 +191,14 @@ public class ContactFragment extends TabFragment {
                             } else {
                                 itemLayout.setTranslationY(0f);
                             }
-                            upData2(name.getText().toString());
+                            showHeaderBefore(name.getText().toString());
                         } else {
                             itemLayout.setTranslationY(0f);
                         }
-                        // Re-enable upData2 once the first visible position differs from the one
-                        // recorded when it last ran.
+                        // Re-enable showHeaderBefore once the first visible position differs from
+                        // the one recorded when it last ran.
                         if (firstVisibleItemPosition!=linearLayoutManager.findFirstVisibleItemPosition()){
-                            type=false;
+                            stepBackBlocked=false;
                         }
                     }
                 }
@@ -209,19 +209,19 @@ public class ContactFragment extends TabFragment {
 
     }
 int firstVisibleItemPosition;
-    boolean type=false;
+    boolean stepBackBlocked=false;
     /**
      * Switches the pinned header to the group before title, at most once until the flag is
      * cleared. For the first group, or a title not in titleName, nothing changes.
      */
-    private void upData2(String title) {
-        if (!type){
+    private void showHeaderBefore(String title) {
+        if (!stepBackBlocked){
             for (int j = 0; j < titleName.size(); j++) {
                 if (titleName.get(j).equals(title)){
                     if (j>0){
-                        type=true;
+                        stepBackBlocked=true;
                         firstVisibleItemPosition =linearLayoutManager.findFirstVisibleItemPosition();
-                        upData(titleName.get(j-1));
+                        showHeader(titleName.get(j-1));
                         return;
                     }
 
@@ -236,7 +236,7 @@ int firstVisibleItemPosition;
     /**
      * Any other title keeps the previous icon.
      */
-    private void upData(String title) {
+    private void showHeader(String title) {
         name.setText(title);
         switch (title) {
             case "内部员工":

@@ -114,9 +114,9 @@ public class ContactAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
                final Person person = (Person) item;
                 helper.setText(R.id.name, person.getUser_nickname());
                 // showCheckBox hides or shows the box for the whole adapter, but its selected
-                // state always follows person.isType().
+                // state always follows person.isChecked().
                 helper.setVisible(R.id.btn_ck,showCheckBox);
-                if(person.isType()){
+                if(person.isChecked()){
                     helper.getView(R.id.btn_ck).setSelected(true);
 
                 }else {
@@ -128,11 +128,11 @@ public class ContactAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
 
                         // The toggle is stored on the Person itself, so the choice survives
                         // rebinding; only the box view is updated.
-                        if(person.isType()){
-                            person.setType(false);
+                        if(person.isChecked()){
+                            person.setChecked(false);
                             helper.getView(R.id.btn_ck).setSelected(false);
                         }else {
-                            person.setType(true);
+                            person.setChecked(true);
                             helper.getView(R.id.btn_ck).setSelected(true);
                         }
 

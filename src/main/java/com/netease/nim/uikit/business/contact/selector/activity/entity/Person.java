@@ -3,7 +3,7 @@ package com.netease.nim.uikit.business.contact.selector.activity.entity;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
- * A contact row; type is whether it is ticked.
+ * A contact row; checked is whether it is ticked.
  */
 public class Person implements MultiItemEntity {
     private String id;
@@ -11,7 +11,7 @@ public class Person implements MultiItemEntity {
     private String mobile;
     private String company;
     private String identifier;
-    private boolean type;
+    private boolean checked;
 
     public Person(String id, String user_nickname, String mobile, String company, String identifier) {
         this.id = id;
@@ -29,12 +29,12 @@ public class Person implements MultiItemEntity {
         return identifier;
     }
 
-    public boolean isType() {
-        return type;
+    public boolean isChecked() {
+        return checked;
     }
 
-    public void setType(boolean type) {
-        this.type = type;
+    public void setChecked(boolean checked) {
+        this.checked = checked;
     }
 
     @Override
