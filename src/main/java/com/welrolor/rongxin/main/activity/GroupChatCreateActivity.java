@@ -153,7 +153,8 @@ public class GroupChatCreateActivity extends AppCompatActivity {
                     }
                 }
 
-                // Item views carry their sticky-header state (1, 2 or 3) as an Integer tag
+                // Item views carry their sticky-header state (ContactAdapter.*_STICKY_VIEW) as an
+                // Integer tag
                 View topView = recyclerView.findChildViewUnder(0, 0);
                 // Probes 1 px below the header's bottom edge, so it hits the item entering under
                 // the header rather than the header's own row.
@@ -163,11 +164,11 @@ public class GroupChatCreateActivity extends AppCompatActivity {
                     int top = transInfoView.getTop();
                     int dealtY = 0;
                     if (dy > 0) {
-                        if (transViewStatus == 2) {
+                        if (transViewStatus == ContactAdapter.HAS_STICKY_VIEW) {
                             // topView must be non-null with an Integer tag here. Unboxing a null
                             // tag throws.
                             int topViewStatus = (int) topView.getTag();
-                            if (topViewStatus != 1) {
+                            if (topViewStatus != ContactAdapter.FIRST_STICKY_VIEW) {
                                 if (top > 0) {
                                     // Example: header height 48 and incoming view top 30 give
                                     // offset -18, so the header slides up 18 px as the next
@@ -178,7 +179,7 @@ public class GroupChatCreateActivity extends AppCompatActivity {
                                     itemLayout.setTranslationY(0);
                                 }
                             }
-                        } else if (transViewStatus == 3) {
+                        } else if (transViewStatus == ContactAdapter.NONE_STICKY_VIEW) {
                             stepBackBlocked = true;
                             itemLayout.setTranslationY(0);
                         }
@@ -186,8 +187,8 @@ public class GroupChatCreateActivity extends AppCompatActivity {
 
                     if (dy < 0) {
                         int topViewStatus = (int) topView.getTag();
-                        if (topViewStatus == 3) {
-                            if (transViewStatus == 2) {
+                        if (topViewStatus == ContactAdapter.NONE_STICKY_VIEW) {
+                            if (transViewStatus == ContactAdapter.HAS_STICKY_VIEW) {
                                 if (top > 0) {
                                     dealtY = top - itemLayout.getMeasuredHeight();
                                 } else {
@@ -293,11 +294,11 @@ public class GroupChatCreateActivity extends AppCompatActivity {
         List<MultiItemEntity> data = contactAdapter.getData();
         ArrayList<String> id_list = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {
-            // Type-2 entries are cast to Person. isChecked() marks the contact as selected.
-            if (data.get(i).getItemType() == 2) {
+            // TYPE_PERSON entries are cast to Person. isChecked() marks the contact as selected.
+            if (data.get(i).getItemType() == ContactAdapter.TYPE_PERSON) {
                 Person person= (Person) data.get(i);
                 if (person.isChecked()) {
-                    id_list.add(((Person) data.get(i)).getIdentifier());
+                    id_list.add(person.getIdentifier());
                 }
 
             }

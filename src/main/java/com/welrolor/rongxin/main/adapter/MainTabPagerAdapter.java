@@ -10,7 +10,6 @@ import com.welrolor.rongxin.main.fragment.MainTabFragment;
 import com.welrolor.rongxin.main.model.MainTab;
 import com.welrolor.rongxin.main.model.MainTabTwo;
 
-import java.util.Iterator;
 import java.util.List;
 
 /**

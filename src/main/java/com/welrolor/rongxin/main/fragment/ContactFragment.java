@@ -160,10 +160,9 @@ public class ContactFragment extends TabFragment {
                 if (null != transInfoView && transInfoView.getTag() != null) {
                     int transViewStatus = (int) transInfoView.getTag();
                     int top = transInfoView.getTop();
-                    View bottomView = recyclerView.findChildViewUnder(0f, 0f);
                     if (dy > 0) {
                         // No push happens while the first group's header is still the top row.
-                        if (transViewStatus == contactAdapter.HAS_STICKY_VIEW && (int) topView.getTag() != contactAdapter.FIRST_STICKY_VIEW) {
+                        if (transViewStatus == ContactAdapter.HAS_STICKY_VIEW && (int) topView.getTag() != ContactAdapter.FIRST_STICKY_VIEW) {
                             if (top > 0) {// the next group header pushes the pinned header up
                                 // With a header height of 120 and the next header's top at 80,
                                 // this gives -40, sliding the pinned header up as the next one
@@ -173,7 +172,7 @@ public class ContactFragment extends TabFragment {
                             } else {
                                 itemLayout.setTranslationY(0f);
                             }
-                        } else if (transViewStatus==contactAdapter.NONE_STICKY_VIEW){
+                        } else if (transViewStatus==ContactAdapter.NONE_STICKY_VIEW){
                             // Scrolling down into person rows sets the flag, which stops
                             // showHeaderBefore from stepping back a group.
                             stepBackBlocked=true;
@@ -184,7 +183,7 @@ public class ContactFragment extends TabFragment {
                     if (dy < 0) {
                         // Scrolling up with a person row at the top and a header just below: the
                         // pinned header must show the group before that header.
-                        if ((int) topView.getTag()==contactAdapter.NONE_STICKY_VIEW&&transViewStatus==contactAdapter.HAS_STICKY_VIEW) {
+                        if ((int) topView.getTag()==ContactAdapter.NONE_STICKY_VIEW&&transViewStatus==ContactAdapter.HAS_STICKY_VIEW) {
                             if (top > 0) {// the next group header pushes the pinned header up
                                 int dealtY = top - itemLayout.getMeasuredHeight();
                                 itemLayout.setTranslationY(dealtY);

@@ -9,4 +9,4 @@ public class ReminderSettings{
     public static int unreadMessageShowRule(int unread) {
         return Math.min(MAX_UNREAD_SHOW_NUMBER, unread);
     }
-};
+}

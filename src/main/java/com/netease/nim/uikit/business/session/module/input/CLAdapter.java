@@ -73,11 +73,9 @@ public class CLAdapter extends BaseQuickAdapter<RecommendBean.Data, BaseViewHold
                         // Only code 20000 replaces the list. Any other code, or a failed request,
                         // keeps the current phrases.
                         if (recommendBean != null && recommendBean.getCode() == 20000) {
-                            RecommendBean.Data[] data = recommendBean.getData();
                             // This is a fixed-size view over the response array, so adding or
                             // removing items through it throws.
-                            List<RecommendBean.Data> strings = Arrays.asList(data);
-                            setNewData(strings);
+                            setNewData(Arrays.asList(recommendBean.getData()));
                         }
                     }
 

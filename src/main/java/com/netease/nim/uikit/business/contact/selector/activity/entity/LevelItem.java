@@ -2,6 +2,7 @@ package com.netease.nim.uikit.business.contact.selector.activity.entity;
 
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.netease.nim.uikit.business.contact.selector.activity.ContactAdapter;
 
 /**
  * A group header of the contact list, expanding into its Persons.
@@ -15,6 +16,6 @@ public class LevelItem extends AbstractExpandableItem<Person> implements MultiIt
 
     @Override
     public int getItemType() {
-        return 1;
+        return ContactAdapter.TYPE_LEVEL_1;
     }
 }

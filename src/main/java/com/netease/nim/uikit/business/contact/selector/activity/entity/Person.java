@@ -1,6 +1,7 @@
 package com.netease.nim.uikit.business.contact.selector.activity.entity;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.netease.nim.uikit.business.contact.selector.activity.ContactAdapter;
 
 /**
  * A contact row; checked is whether it is ticked.
@@ -39,6 +40,6 @@ public class Person implements MultiItemEntity {
 
     @Override
     public int getItemType() {
-        return 2;
+        return ContactAdapter.TYPE_PERSON;
     }
 }
