@@ -63,8 +63,8 @@ public class AddCardSecondActivity extends Activity {
             } else if (response.isSuccess()) {
                 ToastUtil.showToast(this.activity.context, this.activity.getString(R.string.jrmf_w_add_card_suc));
                 a.a().b();
-                // Any non-zero isSetPwd opens SetPayPwdActivity first; both card screens are finished
-                // either way.
+                // Any non-zero isSetPwd opens SetPayPwdActivity first; both card screens are
+                // finished either way.
                 if (response.isSetPwd != 0) {
                     SetPayPwdActivity.a(this.activity.context, 5);
                 }
